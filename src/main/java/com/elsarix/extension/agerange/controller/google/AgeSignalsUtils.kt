@@ -2,6 +2,7 @@ package com.elsarix.extension.agerange.controller.google
 
 import com.elsarix.extension.agerange.utils.Errors
 import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.model.AgeSignalsVerificationStatus.*
 
 import org.json.JSONObject
 
@@ -14,11 +15,11 @@ class AgeSignalsUtils
         {
             return when( userStatus )
             {
-                0 -> "verified"
-                1 -> "supervised"
-                2 -> "supervised_approval_pending"
-                3 -> "supervised_approval_denied"
-                5 -> "selfDeclared"
+                VERIFIED -> "verified"
+                SUPERVISED -> "supervised"
+                SUPERVISED_APPROVAL_PENDING -> "supervised_approval_pending"
+                SUPERVISED_APPROVAL_DENIED -> "supervised_approval_denied"
+                DECLARED -> "selfDeclared"
                 else -> "unknown"
             }
         }
@@ -29,13 +30,13 @@ class AgeSignalsUtils
         {
             return when( status )
             {
-                "verified" -> 0
-                "supervised" -> 1
-                "supervised_approval_pending" -> 2
-                "supervised_approval_denied" -> 3
-                "selfDeclared" -> 5
-                "unknown" -> 4
-                else -> 4
+                "verified" -> VERIFIED
+                "supervised" -> SUPERVISED
+                "supervised_approval_pending" -> SUPERVISED_APPROVAL_PENDING
+                "supervised_approval_denied" -> SUPERVISED_APPROVAL_DENIED
+                "selfDeclared" -> DECLARED
+                "unknown" -> UNKNOWN
+                else -> UNKNOWN
             }
         }
 
