@@ -45,7 +45,7 @@ class AgeSignalsController(private val _extContext: IActivityResultExtensionCont
         return requestId
     }
 
-    private var fakeSupervisedUser: AgeSignalsResult? = null;
+    private var fakeAgeRangeResult: AgeSignalsResult? = null
     override fun setFakeAgeRangeResult(
             lower: Int,
             upper: Int,
@@ -64,13 +64,13 @@ class AgeSignalsController(private val _extContext: IActivityResultExtensionCont
         {
             builder = builder.setMostRecentApprovalDate( Date(mostRecentApprovalTimestamp) )
         }
-        fakeSupervisedUser = builder.build()
+        fakeAgeRangeResult = builder.build()
     }
 
     override fun clearFakeAgeRangeResult()
     {
         Logger.d( TAG, "clearFakeAgeRangeResult()" )
-        fakeSupervisedUser = null
+        fakeAgeRangeResult = null
     }
 
     override fun requestAgeRange(): String
@@ -81,10 +81,10 @@ class AgeSignalsController(private val _extContext: IActivityResultExtensionCont
         try
         {
             val ageSignalsManager: AgeSignalsManager
-            if ( fakeSupervisedUser != null )
+            if ( fakeAgeRangeResult != null )
             {
                 ageSignalsManager = FakeAgeSignalsManager()
-                ageSignalsManager.setNextAgeSignalsResult(fakeSupervisedUser!!)
+                ageSignalsManager.setNextAgeSignalsResult(fakeAgeRangeResult!!)
             }
             else
             {
