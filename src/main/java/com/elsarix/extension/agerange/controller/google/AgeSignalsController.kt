@@ -12,6 +12,7 @@ import com.google.android.play.agesignals.AgeSignalsManager
 import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.model.AgeSignalsErrorCode.API_NOT_AVAILABLE
 import com.google.android.play.agesignals.testing.FakeAgeSignalsManager
 
 import java.util.Date
@@ -36,7 +37,7 @@ class AgeSignalsController(private val _extContext: IActivityResultExtensionCont
         try
         {
             _extContext.dispatchEvent( "iseligibleforagerange_error",
-                    AgeRangeEligibilityEvent.formatForErrorEvent( requestId, -1, "Not supported" ) )
+                    AgeRangeEligibilityEvent.formatForErrorEvent( requestId, API_NOT_AVAILABLE, "Not supported" ) )
         }
         catch (e: Exception)
         {
